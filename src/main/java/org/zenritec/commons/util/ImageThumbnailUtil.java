@@ -52,7 +52,7 @@ public abstract class ImageThumbnailUtil extends ImageUtil {
     public static void addWatermark(String filePath, String watermark) throws Exception {
         // Reads and writes the same path, so the original image is overwritten by the watermarked
         // one at 0.8 opacity.
-        Thumbnails.of(filePath)
+        Thumbnails.of(filePath).scale(1)
                 .watermark(Positions.BOTTOM_RIGHT, ImageIO.read(new File(watermark)), 0.8f).toFile(filePath);
     }
 }

@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.core.io.buffer.DataBuffer;
 import org.springframework.http.ContentDisposition;
 import org.springframework.http.MediaType;
 import org.springframework.http.codec.multipart.FilePart;
@@ -30,6 +31,8 @@ import org.zenritec.commons.util.web.ReactiveRequests;
 import org.zenritec.sdk.nio.http.common.HttpMediaType;
 import org.zenritec.sdk.toolkit.constants.CharsetConstants;
 import org.zenritec.sdk.toolkit.mime.MimeMappings;
+
+import reactor.core.publisher.Mono;
 
 /**
  * Excel工具类(.xls/.xlsx)
@@ -191,10 +194,12 @@ public class ReactiveExcelUtil extends ExcelUtil {
         fileName = URLEncoder.encode(fileName, CharsetConstants.UTF_8.name());
         // The suffix is added after encoding, so a fileName that already ends in ".xlsx" gets a
         // second suffix.
-        response.getHeaders().setContentDisposition(ContentDisposition.parse(String.format("attachment;fileName=%s%s", fileName, MimeMappings.XLSX_FILE_SUFFIX)));
-        // Writes into an output stream over a buffer allocated from the response factory; this
-        // method never writes that buffer to the response.
-        EasyExcel.write(response.bufferFactory().allocateBuffer().asOutputStream(), clazz).sheet(sheetName).doWrite(dataList);
+        response.getHeaders().setContentDisposition(ContentDisposition.parse(String.format("attachment;filename=%s%s", fileName, MimeMappings.XLSX_FILE_SUFFIX)));
+        // Writes into a buffer allocated from the response factory, then sends that buffer as the
+        // response body.
+        DataBuffer buffer = response.bufferFactory().allocateBuffer();
+        EasyExcel.write(buffer.asOutputStream(), clazz).sheet(sheetName).doWrite(dataList);
+        response.writeWith(Mono.just(buffer)).subscribe();
     }
 
     /**
@@ -233,11 +238,13 @@ public class ReactiveExcelUtil extends ExcelUtil {
     public static <T> void export(ServerHttpResponse response, String fileName, String sheetName, List<T> dataList, WriteHandler writeHandler, Class<T> clazz) throws IOException {
         response.getHeaders().setContentType(EXCEL_MEDIA_TYPE);
         fileName = URLEncoder.encode(fileName, CharsetConstants.UTF_8.name());
-        response.getHeaders().setContentDisposition(ContentDisposition.parse(String.format("attachment;fileName=%s%s", fileName, MimeMappings.XLSX_FILE_SUFFIX)));
+        response.getHeaders().setContentDisposition(ContentDisposition.parse(String.format("attachment;filename=%s%s", fileName, MimeMappings.XLSX_FILE_SUFFIX)));
         // Same flow as the overload above plus the handler, which must be registered before
         // sheet() for it to apply.
-        EasyExcel.write(response.bufferFactory().allocateBuffer().asOutputStream(), clazz)
+        DataBuffer buffer = response.bufferFactory().allocateBuffer();
+        EasyExcel.write(buffer.asOutputStream(), clazz)
             .registerWriteHandler(writeHandler).sheet(sheetName).doWrite(dataList);
+        response.writeWith(Mono.just(buffer)).subscribe();
     }
 
     /***************************** other *****************************/

@@ -1,0 +1,7 @@
+package org.zenritec.commons.excel.util;
+
+/**
+ * Excel工具类的基类
+ */
+public abstract class ExcelUtil {
+}
