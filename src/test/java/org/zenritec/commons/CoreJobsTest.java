@@ -79,6 +79,7 @@ class CoreJobsTest {
         assertSame(ProtocolScheme.HTTP, ProtocolScheme.valueOf(" http "));
         assertNull(ProtocolScheme.valueOf("HTTP"));
         assertSame(ProtocolScheme.MYSQL, ProtocolScheme.valueOf("MySQL", true));
+        assertSame(ProtocolScheme.RSTP, ProtocolScheme.valueOf("rtsp"));
         assertNull(ProtocolScheme.valueOf("  "));
         assertNull(ProtocolScheme.valueOf(null));
         assertArrayEquals(new ProtocolScheme[] {ProtocolScheme.HTTP, ProtocolScheme.HTTPS, ProtocolScheme.WS,

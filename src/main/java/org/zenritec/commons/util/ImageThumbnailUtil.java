@@ -30,13 +30,12 @@ public abstract class ImageThumbnailUtil extends ImageUtil {
      * @return 目标文件路径
      */
     public static String generateThumbnail(String sourcePath, String targetPath, int width, int height) throws Exception {
-        // If the source path does not exist it is created as a directory, not a file, and a failed
-        // creation only logs a warning; Thumbnails.of still reads sourcePath afterward.
-        File file = new File(sourcePath);
+        // Creates the target's folder when it is missing; a failed creation only logs a warning.
+        File file = new File(targetPath).getAbsoluteFile().getParentFile();
         if (!file.exists()) {
-            boolean result = file.mkdir();
+            boolean result = file.mkdirs();
             if (!result) {
-                log.warn("创建文件夹 {} 失败", sourcePath);
+                log.warn("创建文件夹 {} 失败", file);
             }
         }
         Thumbnails.of(sourcePath).size(width, height).toFile(targetPath);

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Enum-like registry of protocol schemes; each instance registers itself in SCHEMES on
  * construction, so values() and valueList() reflect construction order: HTTP, HTTPS, WS, WSS,
- * MQTT, MySQL, RSTP.
+ * MQTT, MySQL, RTSP.
  */
 public class ProtocolScheme {
 
@@ -32,7 +32,7 @@ public class ProtocolScheme {
      * ignoreCase.
      */
     public static final ProtocolScheme MYSQL = new ProtocolScheme("MySQL", 3306, 7);
-    public static final ProtocolScheme RSTP = new ProtocolScheme("RSTP", 554, 10);
+    public static final ProtocolScheme RSTP = new ProtocolScheme("RTSP", 554, 10);
 
     private String scheme;
     private String schemePrefix;

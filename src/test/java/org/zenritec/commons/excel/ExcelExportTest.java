@@ -3,6 +3,7 @@ package org.zenritec.commons.excel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.alibaba.excel.EasyExcel;
+import com.alibaba.excel.write.style.column.LongestMatchColumnWidthStyleStrategy;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
@@ -51,6 +52,13 @@ class ExcelExportTest {
     void reactiveExportSendsWorkbookWithFileName() throws Throwable {
         MockServerHttpResponse response = new MockServerHttpResponse();
         new ReactiveExcelTemplate().export(response, "rows", "sheet", ROWS, Row.class);
+        assertSentRows(response);
+        MockServerHttpResponse handled = new MockServerHttpResponse();
+        new ReactiveExcelTemplate().export(handled, "rows", "sheet", ROWS, new LongestMatchColumnWidthStyleStrategy(), Row.class);
+        assertSentRows(handled);
+    }
+
+    private static void assertSentRows(MockServerHttpResponse response) {
         assertEquals("rows.xlsx", response.getHeaders().getContentDisposition().getFilename());
         byte[] body = DataBufferUtils.join(response.getBody()).map(buffer -> {
             byte[] bytes = new byte[buffer.readableByteCount()];

@@ -1,6 +1,8 @@
 package org.zenritec.commons.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -34,6 +36,13 @@ class ImageThumbnailUtilTest {
         BufferedImage thumb = ImageIO.read(new File(target));
         assertEquals(50, thumb.getWidth());
         assertEquals(25, thumb.getHeight());
+
+        String nested = dir.resolve("thumbs/small.png").toString();
+        ImageThumbnailUtil.generateThumbnail(source, nested, 50, 50);
+        assertEquals(50, ImageIO.read(new File(nested)).getWidth());
+        File missing = dir.resolve("missing.png").toFile();
+        assertThrows(Exception.class, () -> ImageThumbnailUtil.generateThumbnail(missing.getPath(), target, 50, 50));
+        assertFalse(missing.exists());
     }
 
     @Test
