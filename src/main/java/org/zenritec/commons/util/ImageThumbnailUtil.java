@@ -31,11 +31,11 @@ public abstract class ImageThumbnailUtil extends ImageUtil {
      */
     public static String generateThumbnail(String sourcePath, String targetPath, int width, int height) throws Exception {
         // Creates the target's folder when it is missing; a failed creation only logs a warning.
-        File file = new File(targetPath).getAbsoluteFile().getParentFile();
-        if (!file.exists()) {
-            boolean result = file.mkdirs();
+        File folder = new File(targetPath).getAbsoluteFile().getParentFile();
+        if (!folder.exists()) {
+            boolean result = folder.mkdirs();
             if (!result) {
-                log.warn("创建文件夹 {} 失败", file);
+                log.warn("创建文件夹 {} 失败", folder);
             }
         }
         Thumbnails.of(sourcePath).size(width, height).toFile(targetPath);

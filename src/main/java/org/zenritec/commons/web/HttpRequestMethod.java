@@ -102,10 +102,10 @@ public enum HttpRequestMethod {
      * @return the corresponding {@code HttpRequestMethod}, or {@code null} if not found
      */
     @Nullable
-    public static HttpRequestMethod resolve(@Nullable String method, boolean ingoreCase) {
-        // Only when ingoreCase is true does "get" become "GET" and match; otherwise the lookup is
+    public static HttpRequestMethod resolve(@Nullable String method, boolean ignoreCase) {
+        // Only when ignoreCase is true does "get" become "GET" and match; otherwise the lookup is
         // exact and "get" yields null.
-        return (method != null ? NAME_MAPPINGS.get(ingoreCase ? method.toUpperCase() : method) : null);
+        return (method != null ? NAME_MAPPINGS.get(ignoreCase ? method.toUpperCase() : method) : null);
     }
 
     /**
@@ -115,7 +115,7 @@ public enum HttpRequestMethod {
      * @return the corresponding {@code HttpRequestMethod}, or {@code null} if not found
      */
     @Nullable
-    public static HttpRequestMethod resolve(@Nullable byte id) {
+    public static HttpRequestMethod resolve(byte id) {
         // The byte is boxed to Byte for the lookup; any value outside 0 to 8 yields null.
         return ID_MAPPINGS.get(id);
     }
