@@ -3,6 +3,8 @@ package org.zenritec.commons.util;
 import java.util.Arrays;
 import java.util.List;
 
+import org.zenritec.commons.constants.HttpConstants;
+
 /**
  * Enum-like registry of protocol schemes; each instance registers itself in SCHEMES on
  * construction, so values() and valueList() reflect construction order: HTTP, HTTPS, WS, WSS,
@@ -22,10 +24,10 @@ public class ProtocolScheme {
      * Ordinals are assigned by hand and are not contiguous (0 to 4, then 7 and 10), so they cannot
      * be used as array indexes.
      */
-    public static final ProtocolScheme HTTP = new ProtocolScheme("HTTP", 80, 0);
-    public static final ProtocolScheme HTTPS = new ProtocolScheme("HTTPS", 443, 1);
-    public static final ProtocolScheme WS = new ProtocolScheme("WS", 80, 2);
-    public static final ProtocolScheme WSS = new ProtocolScheme("WSS", 443, 3);
+    public static final ProtocolScheme HTTP = new ProtocolScheme("HTTP", HttpConstants.DEFAULT_HTTP_PORT, 0);
+    public static final ProtocolScheme HTTPS = new ProtocolScheme("HTTPS", HttpConstants.DEFAULT_HTTPS_PORT, 1);
+    public static final ProtocolScheme WS = new ProtocolScheme("WS", HttpConstants.DEFAULT_WS_PORT, 2);
+    public static final ProtocolScheme WSS = new ProtocolScheme("WSS", HttpConstants.DEFAULT_WSS_PORT, 3);
     public static final ProtocolScheme MQTT = new ProtocolScheme("MQTT", 1883, 4);
     /**
      * The lowercased scheme is "mysql", so lookups match "mysql" exactly, or "MySQL" only with

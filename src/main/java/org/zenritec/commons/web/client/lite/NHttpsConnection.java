@@ -2,13 +2,15 @@ package org.zenritec.commons.web.client.lite;
 
 import java.net.InetSocketAddress;
 
+import org.zenritec.commons.constants.HttpConstants;
+
 public class NHttpsConnection extends NHttpConnection {
 
     public NHttpsConnection(String targetUrl, String method, long timeout) {
         super(targetUrl, method, timeout);
         // Sets the scheme and port 443 that this connection uses in place of the parent's values.
         setAcceptedProtocol("https");
-        setDefaultPort(443);
+        setDefaultPort(HttpConstants.DEFAULT_HTTPS_PORT);
     }
 
     @Override
